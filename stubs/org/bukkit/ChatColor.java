@@ -1,0 +1,10 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public class ChatColor {
+	
+	public static String translateAlternateColorCodes(char altColorChar, String text) {
+		return text.replaceAll("\\Q" + altColorChar + "\\E(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+	}
+	
+}
