@@ -34,8 +34,9 @@ public class PlayerLoginListener implements Listener {
 	
 	public static String convertStringListToString(List<String> lines) {
 		StringBuilder sb = new StringBuilder();
-		for (String s : lines) {
-			if (lines.indexOf(s) == lines.size() - 1) {
+		for (int i = 0; i < lines.size(); i++) {
+			String s = lines.get(i);
+			if (i == lines.size() - 1) {
 				sb.append(s);
 			} else {
 				sb.append(s + '\n');
