@@ -56,7 +56,7 @@ public class CommandMaintenance implements CommandExecutor {
 			for (Player p : Bukkit.getOnlinePlayers()) {
 				// The sender already got the direct confirmation, so it is skipped here. A
 				// non-player sender skips no one.
-				if ((sender instanceof Player) && ((Player)sender == p)) {
+				if ((sender instanceof Player) && (sender == p)) {
 					continue;
 				}
 				if (p.hasPermission(c.getString("permissions.toggle-broadcast"))){
@@ -75,7 +75,7 @@ public class CommandMaintenance implements CommandExecutor {
 			Maintenance.getMain().saveConfig();
 			sender.sendMessage(API.tl(m.getString("prefix") + " " + m.getString("disabled")));
 			for (Player p : Bukkit.getOnlinePlayers()) {
-				if ((sender instanceof Player) && ((Player)sender == p)) {
+				if ((sender instanceof Player) && (sender == p)) {
 					continue;
 				}
 				if (p.hasPermission(c.getString("permissions.toggle-broadcast"))){
@@ -89,7 +89,7 @@ public class CommandMaintenance implements CommandExecutor {
 				Maintenance.getMain().saveConfig();
 				sender.sendMessage(API.tl(m.getString("prefix") + " " + m.getString("disabled")));
 				for (Player p : Bukkit.getOnlinePlayers()) {
-					if ((sender instanceof Player) && ((Player)sender == p)) {
+					if ((sender instanceof Player) && (sender == p)) {
 						continue;
 					}
 					if (p.hasPermission(c.getString("permissions.toggle-broadcast"))){
@@ -102,7 +102,7 @@ public class CommandMaintenance implements CommandExecutor {
 				sender.sendMessage(API.tl(m.getString("prefix") + " " + m.getString("enabled")));
 				kickAll();
 				for (Player p : Bukkit.getOnlinePlayers()) {
-					if ((sender instanceof Player) && ((Player)sender == p)) {
+					if ((sender instanceof Player) && (sender == p)) {
 						continue;
 					}
 					if (p.hasPermission(c.getString("permissions.toggle-broadcast"))){
